@@ -1,0 +1,4 @@
+package com.zigythebird.playeranimcore.enums;
+
+/** Stand-in for the player animation library's play state. */
+public enum PlayState { CONTINUE, STOP }

@@ -1,0 +1,7 @@
+package net.fabricmc.api;
+
+/** Stand-in for the Fabric loader's common entrypoint ("main"). */
+@FunctionalInterface
+public interface ModInitializer {
+    void onInitialize();
+}

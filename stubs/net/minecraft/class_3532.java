@@ -1,0 +1,15 @@
+package net.minecraft;
+
+/** Stand-in for the game's math helpers. */
+public final class class_3532 {
+
+    private class_3532() {}
+
+    public static float method_15362(float radians) {
+        return (float) Math.cos(radians);
+    }
+
+    public static float method_15374(float radians) {
+        return (float) Math.sin(radians);
+    }
+}
