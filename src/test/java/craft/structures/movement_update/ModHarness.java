@@ -1,5 +1,6 @@
 package craft.structures.movement_update;
 
+import com.zigythebird.playeranim.api.PlayerAnimationAccess;
 import craft.structures.movement_update.client.config.MovementModConfig;
 import craft.structures.movement_update.client.movement.MovementEvents;
 import java.util.ArrayList;
@@ -82,6 +83,6 @@ abstract class ModHarness {
     }
 
     String animation() {
-        return com.zigythebird.playeranim.api.PlayerAnimationAccess.layers(player).values().toString();
+        return PlayerAnimationAccess.layers(player).values().toString();
     }
 }

@@ -5,10 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.Gson;
+import com.terraformersmc.modmenu.api.ModMenuApi;
 import craft.structures.movement_update.client.config.MovementModConfig;
 import craft.structures.movement_update.client.movement.MovementKeybinds;
 import craft.structures.movement_update.client.movement.MovementState;
-import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Collections;
