@@ -93,7 +93,7 @@ public final class MovementAnimations {
     private static PlayState handleState(AnimationController rawController, AnimationData data, AnimationController.AnimationSetter animSetter) {
 
         // This holds because init() hands handleState only to PlayerAnimationController instances.
-        PlayerAnimationController controller = (PlayerAnimationController) (Object) rawController;
+        PlayerAnimationController controller = (PlayerAnimationController) rawController;
         class_11890 player = controller.getAvatar();
         boolean isLocalPlayer = player == class_310.method_1551().field_1724;
 
