@@ -236,7 +236,7 @@ public final class PlayerMovementManager {
         class_243 start = new class_243(player.method_23317(), player.method_23318() + feetYOffset, player.method_23321());
         // The ray reaches 1 block plus half the player's width, so a width of 0.6 gives 1.3
         // blocks.
-        class_243 end = start.method_1019(horizontalDir.method_1021(1.0 + player.method_17681() * 0.5));
+        class_243 end = start.method_1019(horizontalDir.method_1021(MovementConfig.WALL_DETECT_DISTANCE + player.method_17681() * 0.5));
         class_3965 hit = level.method_17742(new class_3959(start, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, player));
         // Misses count as no wall.
         return hit.method_17783() == class_239.class_240.field_1332 ? hit : null;
